@@ -2,7 +2,6 @@ package Digital;
 
 import java.awt.Font;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Image;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
@@ -34,9 +33,8 @@ public class DecimalOutput extends JPanel implements PropertyChangeListener {
         g.drawImage(image, 0, 0, null);
 
         // also paint the decimal value
-        Graphics2D g2 = (Graphics2D) g;
         Font font = new Font("Arial", Font.BOLD, 16);
-        g2.setFont(font);
+        g.setFont(font);
         // value is the text worked out by RecomputeOutputs, not a boolean.
         g.drawString(value, 25, 30);
     }
